@@ -50,6 +50,8 @@ class MainTest {
     void setspawnIsStoredReplacedAndKept() throws Exception {
         Server server = new Server(plugins);
         server.join("Steve world 10.5 64 -3 90 15 op");
+        server.console("Steve /spawn");
+        assertTrue(out.toString(UTF_8).contains("[Steve] " + PREFIX + "Spawn has not been set."));
         server.console("Steve /setspawn");
         Player alex = server.join("Alex world_nether 1 70 2 0 0 op");
         server.console("Alex /spawn");
@@ -93,6 +95,8 @@ class MainTest {
         assertEquals("world 1.0 2.0 3.0 0.0 0.0", where(steve));
         assertEquals("world 4.0 5.0 6.0 0.0 0.0", where(alex));
 
+        Files.writeString(config(), "spawn:\n  join: true\n");
+        new Server(plugins).join("Bob world 1 2 3 0 0");
         Files.writeString(config(), "spawn:\n  join: true\n  location: {world: world, x: 7, y: 8, z: 9, yaw: 10, pitch: 11}\n");
         server = new Server(plugins);
         alex = server.join("Alex world_nether 1 70 2 0 0");

@@ -1,14 +1,14 @@
-// Stand-in for Bukkit's static access: worlds by name, made on first use.
+// Stand-in for Bukkit's static access: worlds by name, made on first use; a null name throws.
 package org.bukkit;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Bukkit {
 
-    private static final Map<String, World> WORLDS = new HashMap<>();
+    private static final Map<String, World> WORLDS = new ConcurrentHashMap<>();
 
     public static World getWorld(String name) {
-        return name == null ? null : WORLDS.computeIfAbsent(name, World::new);
+        return WORLDS.computeIfAbsent(name, World::new);
     }
 }

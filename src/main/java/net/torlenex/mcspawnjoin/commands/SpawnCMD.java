@@ -22,6 +22,10 @@ public class SpawnCMD implements CommandExecutor {
                 if(player.hasPermission("mcspawnjoin.command.spawn")) {
                     // Spawn.get() reads the config on every call, so a fresh /setspawn applies at
                     // once.
+                    if(Spawn.get().getWorld() == null) {
+                        player.sendMessage(ChatUtils.getPrefix() + "Spawn has not been set.");
+                        return true;
+                    }
                     player.teleport(Spawn.get());
                     player.sendMessage(ChatUtils.getPrefix() + "Teleporting to spawn.");
                     // Returning true, even on refusal, keeps Bukkit from printing the usage text.

@@ -18,7 +18,9 @@ public class JoinListener implements Listener {
         // Reads the in-memory config, so edits to the file count only after the config is
         // reloaded.
         if(Spawn.spawnjoin()) {
-            player.teleport(Spawn.get());
+            if(Spawn.get().getWorld() != null) {
+                player.teleport(Spawn.get());
+            }
         } else {
             // Ops are reminded on each join while teleporting is off.
             if(player.isOp()) {

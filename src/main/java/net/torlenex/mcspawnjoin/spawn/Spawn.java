@@ -34,7 +34,7 @@ public class Spawn {
         location.setPitch((float) pitch);
         location.setYaw((float) yaw);
 
-        location.setWorld(Bukkit.getWorld(world));
+        location.setWorld(world == null ? null : Bukkit.getWorld(world));
 
         return location;
     }
