@@ -10,14 +10,12 @@ import org.bukkit.ChatColor;
 public class ChatUtils {
 
     static {
-        String s = Main.getInstance().getConfig().getString("messages.permission");
-        if (s == null) {
+        if (Main.getInstance().getConfig().getString("messages.permission") == null) {
             Main.getInstance().getConfig().addDefault("messages.permission",
                     "Sorry you do not have permission to this.");
             Main.getInstance().saveConfig();
         }
-        String ss = Main.getInstance().getConfig().getString("messages.prefix");
-        if (ss == null) {
+        if (Main.getInstance().getConfig().getString("messages.prefix") == null) {
             Main.getInstance().getConfig().addDefault("messages.prefix",
                     "&8[&6MCSpawnJoin&8]&7 ");
             Main.getInstance().saveConfig();
@@ -29,9 +27,8 @@ public class ChatUtils {
      * @return Prefix for plugin's messages.
      */
     public static String getPrefix() {
-        String s = Main.getInstance().getConfig().getString("messages.prefix");
         // Checked again on every call because the key can be removed while the server runs.
-        if (s == null) {
+        if (Main.getInstance().getConfig().getString("messages.prefix") == null) {
             Main.getInstance().getConfig().addDefault("messages.prefix",
                     "&8[&6MCSpawnJoin&8]&7 ");
             Main.getInstance().saveConfig();
@@ -48,8 +45,7 @@ public class ChatUtils {
      * Returns permission message from config.
      */
     public static String getPermissionMSG() {
-        String s = Main.getInstance().getConfig().getString("messages.permission");
-        if (s == null) {
+        if (Main.getInstance().getConfig().getString("messages.permission") == null) {
             Main.getInstance().getConfig().addDefault("messages.permission",
                     "Sorry you do not have permission to this.");
             Main.getInstance().saveConfig();
