@@ -3,6 +3,7 @@ package net.torlenex.mcspawnjoin.commands;
 import net.torlenex.mcspawnjoin.spawn.Spawn;
 import net.torlenex.mcspawnjoin.utils.ChatUtils;
 
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -22,11 +23,12 @@ public class SpawnCMD implements CommandExecutor {
                 if(player.hasPermission("mcspawnjoin.command.spawn")) {
                     // Spawn.get() reads the config on every call, so a fresh /setspawn applies at
                     // once.
-                    if(Spawn.get().getWorld() == null) {
+                    Location spawn = Spawn.get();
+                    if(spawn.getWorld() == null) {
                         player.sendMessage(ChatUtils.getPrefix() + "Spawn has not been set.");
                         return true;
                     }
-                    player.teleport(Spawn.get());
+                    player.teleport(spawn);
                     player.sendMessage(ChatUtils.getPrefix() + "Teleporting to spawn.");
                     // Returning true, even on refusal, keeps Bukkit from printing the usage text.
                     return true;

@@ -3,6 +3,7 @@ package net.torlenex.mcspawnjoin.listeners;
 import net.torlenex.mcspawnjoin.spawn.Spawn;
 import net.torlenex.mcspawnjoin.utils.ChatUtils;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -18,8 +19,9 @@ public class JoinListener implements Listener {
         // Reads the in-memory config, so edits to the file count only after the config is
         // reloaded.
         if(Spawn.spawnjoin()) {
-            if(Spawn.get().getWorld() != null) {
-                player.teleport(Spawn.get());
+            Location spawn = Spawn.get();
+            if(spawn.getWorld() != null) {
+                player.teleport(spawn);
             }
         } else {
             // Ops are reminded on each join while teleporting is off.
